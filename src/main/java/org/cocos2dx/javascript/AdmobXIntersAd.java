@@ -1,0 +1,111 @@
+package org.cocos2dx.javascript;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * AdMob interstitial for Config.AdmobX_IntersId, reported under the "AdmobX" label. One
+ * InterstitialAd is kept and reloaded after each close.
+ */
+class AdmobXIntersAd {
+    /**
+     * Only onAdLoaded sets this, and showInter clears it before showing, so each loaded ad is
+     * shown at most once.
+     */
+    static boolean isLoad;
+    static InterstitialAd mInterstitialAd;
+
+    static void init() {
+        mInterstitialAd = new InterstitialAd(Global.Money);
+        mInterstitialAd.setAdUnitId(Config.AdmobX_IntersId);
+        mInterstitialAd.setAdListener(new AdListener(){
+            @Override
+            public void onAdLoaded() {
+                Log.d("观看Adx插屏", "加载成功");
+                isLoad = true;
+            }
+            @Override
+            public void onAdFailedToLoad(int i) {
+                Log.d("观看Adx插屏", "加载失败");
+            }
+            @Override
+            public void onAdOpened() {
+                Log.d("观看Adx插屏", "插屏显示");
+                Global.Money.runOnGLThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Global.Money.UmengOnEvent(UmengConfig.inters_show,"AdmobX");
+                        Global.Money.sendJS("AdCtr.intersShow()");
+                    }
+                });
+            }
+            @Override
+            public void onAdClicked() {
+                Log.d("观看Adx插屏", "插屏点击");
+                Global.Money.runOnGLThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Global.Money.UmengOnEvent(UmengConfig.inters_click,"AdmobX");
+                        Global.Money.sendJS("AdCtr.IntersClick()");
+                    }
+                });
+            }
+            @Override
+            public void onAdLeftApplication() {
+                Log.d("观看adx插屏", "onAdLeftApplication()");
+            }
+            @Override
+            public void onAdClosed() {
+                Log.d("观看Adx插屏", "插屏关闭");
+                Global.Money.runOnGLThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Global.Money.sendJS("AdCtr.IntersClose()");
+                    }
+                });
+                // Reload right after close so the next showInter finds a fresh ad once onAdLoaded
+                // fires.
+                loadIntersAd();
+            }
+        });
+
+        // The listener is attached before this first request, so its onAdLoaded can set isLoad.
+        loadIntersAd();
+    }
+
+    static void loadIntersAd(){
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
+        // Counted as inters_apply on every request, including retries from showInter.
+        Global.Money.UmengOnEvent(UmengConfig.inters_apply,"AdmobX");
+    }
+
+    static void showInter(){
+        // The flag is cleared before show is posted, so a second call before the UI thread runs
+        // cannot show the same ad again.
+        if(isLoad){
+            isLoad=false;
+            Global.Money.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mInterstitialAd.show();
+                }
+            });
+        }else{
+            Log.d("观看Adx插屏", "重新加载");
+            // The script hears of the failure at once. The reload below never shows an ad by
+            // itself.
+            Global.Money.sendJS("AdCtr.intersFail()");
+            Global.Money.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    loadIntersAd();
+                }
+            });
+        }
+    }
+
+
+}
