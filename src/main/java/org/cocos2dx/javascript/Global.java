@@ -80,6 +80,7 @@ class Global {
         IronSource.setConsent(true);
         IronSource.setUserId(id);
         IronSource.init(Money,Config.key_IronSource,IronSource.AD_UNIT.OFFERWALL,IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.INTERSTITIAL,IronSource.AD_UNIT.BANNER);
+        IronBanner.init();
 
         IronOfferWall.onListen();
         IronOfferWall.onListen();

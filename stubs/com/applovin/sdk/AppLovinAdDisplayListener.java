@@ -1,0 +1,11 @@
+/*
+ * Stand-in for AppLovin's display listener.
+ */
+package com.applovin.sdk;
+
+public interface AppLovinAdDisplayListener {
+
+    void adDisplayed(AppLovinAd ad);
+
+    void adHidden(AppLovinAd ad);
+}
