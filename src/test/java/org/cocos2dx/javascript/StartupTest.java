@@ -36,8 +36,12 @@ public class StartupTest extends AppTestBase {
         application.onCreate();
     }
 
+    private ActivityController<StartActiveAd> splash() {
+        return Robolectric.buildActivity(StartActiveAd.class, new Intent(activity, StartActiveAd.class));
+    }
+
     private StartActiveAd newSplash() {
-        return Robolectric.buildActivity(StartActiveAd.class, new Intent(activity, StartActiveAd.class)).setup().get();
+        return splash().setup().get();
     }
 
     @Test
@@ -97,7 +101,7 @@ public class StartupTest extends AppTestBase {
     @Test
     public void scriptHearsOfForegroundAndBackground() {
         assertEquals("Andrio.onStart()", js().get(0));
-        ActivityController<StartActiveAd> splash = Robolectric.buildActivity(StartActiveAd.class, new Intent(activity, StartActiveAd.class)).setup();
+        ActivityController<StartActiveAd> splash = splash().setup();
         app.pause().stop();
         idle();
         assertEquals(1, js().size());
@@ -123,14 +127,14 @@ public class StartupTest extends AppTestBase {
         ((FrameLayout) skipped.findViewById(R.id.splash_containers)).getChildAt(0).performClick();
         assertTrue(skipped.isFinishing());
 
-        ActivityController<StartActiveAd> left = Robolectric.buildActivity(StartActiveAd.class, new Intent(activity, StartActiveAd.class)).setup();
+        ActivityController<StartActiveAd> left = splash().setup();
         left.pause().stop();
         assertFalse(left.get().isFinishing());
         left.restart().start().resume();
         assertTrue(left.get().isFinishing());
 
         shadowOf(Looper.getMainLooper()).pause();
-        StartActiveAd waiting = Robolectric.buildActivity(StartActiveAd.class, new Intent(activity, StartActiveAd.class)).create().get();
+        StartActiveAd waiting = splash().create().get();
         waiting.handleMsg(Message.obtain(null, 1));
         assertTrue(waiting.isFinishing());
 
