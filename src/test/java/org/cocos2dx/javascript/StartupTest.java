@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -117,8 +118,10 @@ public class StartupTest extends AppTestBase {
         assertEquals(1, container.getChildCount());
         assertTrue(events().contains("9000000041=10,,,15," + AdConfig.splashAdIdAlt));
         assertFalse(splash.isFinishing());
+        assertEquals("开屏广告展示", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(splash.isFinishing());
+        assertEquals("开屏广告倒计时结束", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
