@@ -32,6 +32,14 @@ public class AdsTest extends AppTestBase {
         return js();
     }
 
+    /** Calls the opener twice before the main looper runs, as a script that taps twice would. */
+    private static void openTwice(String open) throws Exception {
+        ShadowLog.reset();
+        call(open);
+        call(open);
+        idle();
+    }
+
     private static void startIronSource() throws Exception {
         call("setUserId", "u1");
         call("setVedioAd", "is");
@@ -59,10 +67,7 @@ public class AdsTest extends AppTestBase {
         startIronSource();
         for (String open : new String[] {"openAdmobVedioAd", "openAdmobXVedioAd", "openAppLovinVedioAd",
                 "openFaceBookVedioAd", "openUpltvVedioAd", "openIronSourceVedioAd"}) {
-            ShadowLog.reset();
-            call(open);
-            call(open);
-            idle();
+            openTwice(open);
             assertTrue(open, js().contains("AdCtr.viedioFail()"));
             assertEquals(open, 1, Collections.frequency(js(), "AdCtr.vedioShow()"));
             assertEquals(open, VIDEO, run(open));
@@ -92,10 +97,7 @@ public class AdsTest extends AppTestBase {
                 {"openFaceBookIntersAd", "FaceBook", "1"}, {"openIronSourceInters", "IronSource", "1"},
         };
         for (String[] c : cases) {
-            ShadowLog.reset();
-            call(c[0]);
-            call(c[0]);
-            idle();
+            openTwice(c[0]);
             assertEquals(c[0], Arrays.asList("AdCtr.intersFail()", "AdCtr.intersShow()", "AdCtr.IntersClose()"), js());
             assertEquals(c[0], Integer.parseInt(c[2]), Collections.frequency(events(), "AD_Inters_ask=" + c[1]));
         }
