@@ -95,13 +95,13 @@ class AdmobVedioAd {
             public void onRewardedAdFailedToShow(int errorCode) {
                 // showVedio already cleared isLoad, so this reload is the only way back to a ready
                 // state.
-                Global.Money.runOnUiThread(new Runnable() {
+                Global.Money.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
                         Global.Money.sendJS("AdCtr.viedioFail()");
-                        loadRewardedVideoAd();
                     }
                 });
+                loadRewardedVideoAd();
 
                 Log.d("观看Admob视频", "显示失败");
             }

@@ -45,15 +45,16 @@ class AppLovinVedioAd {
                 @Override
                 public void videoPlaybackEnded(AppLovinAd ad, double percentWatched, boolean fullyWatched) {
                     Log.d("观看AppLovin视频", "视频结束");
-                    // This is sent on every playback end, whatever percentWatched or fullyWatched
-                    // are.
-                    Global.Money.runOnGLThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            Global.Money.UmengOnEvent(UmengConfig.vedio_suc,"AppLovin");
-                            Global.Money.sendJS("AdCtr.videoSuc()");
-                        }
-                    });
+                    // Only a fully watched video earns the reward.
+                    if (fullyWatched) {
+                        Global.Money.runOnGLThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Global.Money.UmengOnEvent(UmengConfig.vedio_suc,"AppLovin");
+                                Global.Money.sendJS("AdCtr.videoSuc()");
+                            }
+                        });
+                    }
                 }
             }, new AppLovinAdDisplayListener() {
                 @Override

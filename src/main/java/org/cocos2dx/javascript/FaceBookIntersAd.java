@@ -90,6 +90,7 @@ class FaceBookIntersAd {
                 });
 
                 Log.d("观看Inter","onInterstitialDismissed()");
+                loadInters();
 
             }
         });

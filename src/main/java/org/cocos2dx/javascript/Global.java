@@ -1,5 +1,6 @@
 package org.cocos2dx.javascript;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ClipboardManager;
@@ -83,7 +84,7 @@ class Global {
         IronBanner.init();
 
         IronOfferWall.onListen();
-        IronOfferWall.onListen();
+        IronInterAd.onListen();
 
     }
 
@@ -116,10 +117,10 @@ class Global {
     //显示toast
     static String str;
     /**
-     * The new thread reads Global.str, not the argument. A later call made before it runs replaces
-     * the text.
+     * The new thread shows the argument, so a later call made before it runs can't replace the
+     * text.
      */
-    static void showToast(String str){
+    static void showToast(final String str){
         Global.str = str;
         System.out.print("这个是弹窗");
         new Thread(){
@@ -127,7 +128,7 @@ class Global {
                 // Toast needs a Looper on the calling thread. Looper.loop() then blocks for the
                 // life of this thread.
                 Looper.prepare();
-                Toast.makeText(Money, Global.str, Toast.LENGTH_SHORT).show();
+                Toast.makeText(Money, str, Toast.LENGTH_SHORT).show();
                 Looper.loop();
             }
         }.start();
@@ -135,7 +136,7 @@ class Global {
 
     //复制
     static String text;
-    static void copy(String str){
+    static void copy(final String str){
         text = str;
         new Thread(){
             public void run(){
@@ -143,7 +144,7 @@ class Global {
                 // 得到剪贴板管理器
                 ClipboardManager cmb = (ClipboardManager) Money.getSystemService(Context.CLIPBOARD_SERVICE);
                 // 设置内容到剪贴板的管理器
-                cmb.setPrimaryClip(ClipData.newPlainText("Label", text));
+                cmb.setPrimaryClip(ClipData.newPlainText("Label", str));
                 // Starts another thread of its own for the toast.
                 showToast("Copy Success");
                 Looper.loop();
@@ -166,9 +167,10 @@ class Global {
                 ClipData cd = cmb.getPrimaryClip();
                 // 取得Clipboard的描述
                 ClipDescription cdp = cmb.getPrimaryClipDescription();
-                String label = cdp.getLabel().toString();
-                // Only the first clip item's text is shown. The label read above is not used.
-                CharSequence text = cd.getItemAt(0).getText();
+                String label = String.valueOf(cdp.getLabel());
+                // Only the first clip item is shown, as text (a URI or intent clip too). The label
+                // read above is not used.
+                CharSequence text = cd.getItemAt(0).coerceToText(Money);
 
                 showToast(text.toString());
                 Looper.loop();
@@ -249,14 +251,20 @@ class Global {
         intent.setData(Uri.parse("mailto:" + addr));
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, msg);
-        Money.startActivity(intent);
+        try {
+            Money.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     public static void openApp(String packageName){
         PackageManager packageManager = Money.getPackageManager();
         Intent intent = packageManager.getLaunchIntentForPackage(packageName);
 
-        Money.startActivity(intent);
+        if (intent != null) {
+            Money.startActivity(intent);
+        }
     }
 
 }

@@ -124,8 +124,7 @@ class IronInterAd {
 
    static void showInter(){
 
-       // Not ready only reports failure. No load is started here, so loads come only from onListen
-       // and after a show.
+       // Not ready reports failure and starts a new load, so a failed load is tried again.
        if(!IronSource.isInterstitialReady()){
            Global.Money.runOnGLThread(new Runnable() {
                @Override
@@ -135,6 +134,7 @@ class IronInterAd {
 
                }
            });
+           load();
            Log.d("观看IronSource插屏","重新加载");
        }else{
            // The next load is requested right after show, and each one counts an inters_apply

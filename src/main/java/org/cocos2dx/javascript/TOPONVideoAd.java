@@ -32,7 +32,7 @@ public class TOPONVideoAd extends AppActivity {
                     isSuc=true;
                     AdBridge.SdkOnEvent("9000000039", "14", "2", AdID, "", "");
                     // isShow is not cleared here. It stays true until the callback that logs "关闭"
-                    // resets it, so load labels keep the SHOW form until then.
+                    // or a failed load resets it, so load labels keep the SHOW form until then.
                     if(isShow){
                         rewardVideoAD.c();
                     }
@@ -67,6 +67,7 @@ public class TOPONVideoAd extends AppActivity {
                             // Preload failures only send events.
                             if(isShow){
                                 sendJS("AdCtr.viedioFail()");
+                                isShow=false;
 
                                 AdBridge.appActivity.UmengOnEvent(AdEventId.VIDEO_LOAD_FAIL,"TOP_SHOW_"+AdID);
                             }else{

@@ -23,10 +23,11 @@ public class VideoAd extends AppActivity {
     public boolean isDown =false;
     public boolean isInstall = false;
     public boolean isFinish = false;
+    public boolean isReward = false;
 
 
     /**
-     * The flag chooses which tag the stats use: CSJ_SHOW_ when true, CSJ_PRELOAD_ when false.
+     * The flag chooses which tag the stats use: CSJ_PRELOAD_ when true, CSJ_SHOW_ when false.
      * Every event is also sent under CSJ_ALL_. showVideo passes false and the reload after close
      * passes true.
      */
@@ -35,7 +36,7 @@ public class VideoAd extends AppActivity {
         IS_PRELOAD = flag;
         Log.d("广告_视频CSJ", "开始加载:" + ID);
         AdID = ID;
-        if(IS_PRELOAD){
+        if(!IS_PRELOAD){
             AdBridge.activity.UmengOnEvent(AdEventId.LOAD,  "CSJ_SHOW_" + AdID);
         }else{
             AdBridge.activity.UmengOnEvent(AdEventId.LOAD,  "CSJ_PRELOAD_" + AdID);
@@ -72,6 +73,7 @@ public class VideoAd extends AppActivity {
                         // failed background load stays silent.
                         if(isShow){
                             sendJS("AdCtr.viedioFail()");
+                            isShow = false;
                             AdBridge.activity.UmengOnEvent(AdEventId.FAIL,  "CSJ_SHOW_" + AdID);
                         }else {
                             AdBridge.activity.UmengOnEvent(AdEventId.FAIL,  "CSJ_PRELOAD_" + AdID);
@@ -96,6 +98,7 @@ public class VideoAd extends AppActivity {
                         isFinish = false;
                         isDown =false;
                         isInstall = false;
+                        isReward = false;
                         AdBridge.reportEvent("9000000041","14","","","15",AdID);
                         Log.d("广告_视频CSJ", "显示");
                         AdBridge.adShowing = true;
@@ -105,7 +108,7 @@ public class VideoAd extends AppActivity {
                             public void run() {
 
                                 sendJS("AdCtr.videoShow()");
-                                if (IS_PRELOAD) {
+                                if (!IS_PRELOAD) {
                                     AdBridge.activity.UmengOnEvent(AdEventId.SHOW, "CSJ_SHOW_" + AdID);
                                 } else {
                                     AdBridge.activity.UmengOnEvent(AdEventId.SHOW, "CSJ_PRELOAD_" + AdID);
@@ -129,7 +132,7 @@ public class VideoAd extends AppActivity {
                             @Override
                             public void run() {
 
-                                if (IS_PRELOAD) {
+                                if (!IS_PRELOAD) {
                                     AdBridge.activity.UmengOnEvent(AdEventId.CLICK, "CSJ_SHOW_" + AdID);
                                 } else {
                                     AdBridge.activity.UmengOnEvent(AdEventId.CLICK, "CSJ_PRELOAD_" + AdID);
@@ -146,10 +149,12 @@ public class VideoAd extends AppActivity {
                         AdBridge.activity.runOnGLThread(new Runnable() {
                             @Override
                             public void run() {
-                                // The game gets videoSuc on every close, including skipped videos.
-                                // onRewardVerify only logs.
-                                AdBridge.activity.sendJS("AdCtr.videoSuc()");
-                                if (IS_PRELOAD) {
+                                // The game gets videoSuc on close only when onRewardVerify verified
+                                // the reward, so a skipped video earns nothing.
+                                if (isReward) {
+                                    AdBridge.activity.sendJS("AdCtr.videoSuc()");
+                                }
+                                if (!IS_PRELOAD) {
                                     AdBridge.activity.UmengOnEvent(AdEventId.CLOSE, "CSJ_SHOW_" + AdID);
                                 } else {
                                     AdBridge.activity.UmengOnEvent(AdEventId.CLOSE, "CSJ_PRELOAD_" + AdID);
@@ -182,6 +187,7 @@ public class VideoAd extends AppActivity {
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
+                        isReward = rewardVerify;
                         Log.d("广告_视频CSJ", "获得奖励");
                     }
 
@@ -248,7 +254,7 @@ public class VideoAd extends AppActivity {
                 AdBridge.activity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (IS_PRELOAD) {
+                        if (!IS_PRELOAD) {
                             AdBridge.activity.UmengOnEvent(AdEventId.CACHED, "CSJ_SHOW_" + AdID);
                         }else {
                             AdBridge.activity.UmengOnEvent(AdEventId.CACHED, "CSJ_PRELOAD_" + AdID);

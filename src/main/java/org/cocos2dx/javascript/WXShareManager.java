@@ -3,7 +3,6 @@ package org.cocos2dx.javascript;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Looper;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -44,14 +43,10 @@ public class WXShareManager {
 
     private boolean hasPreHandleException(Object object) {
         if (object == null) {
-            Looper.prepare();
-            Looper.loop();
             return true;
         }
 
         if (!api.isWXAppInstalled()) {
-            Looper.prepare();
-            Looper.loop();
             return true;
         }
 
@@ -139,13 +134,13 @@ public class WXShareManager {
                     imgObj.setImagePath((String) object);
                     // File thumbnails are forced to 150x150 and byte-array thumbnails to 100x100,
                     // ignoring aspect ratio. The byte path decodes at full size.
-                    thumbBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeFile((String) object, options), 150, 150, true);
+                    thumbBmp = scaleThumb(BitmapFactory.decodeFile((String) object, options), 150);
                     break;
 
                 case SHARE_IMAGE_DATA:
                     imgObj = new WXImageObject();
                     imgObj.imageData = (byte[]) object;
-                    thumbBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray((byte[]) object, 0, imgObj.imageData.length), 100, 100, true);
+                    thumbBmp = scaleThumb(BitmapFactory.decodeByteArray((byte[]) object, 0, imgObj.imageData.length), 100);
                     break;
             }
 
@@ -191,6 +186,11 @@ public class WXShareManager {
 
     private String buildTransction(final String type) {
         return (type == null) ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
+    }
+
+    // An image that can't be decoded gives no thumbnail.
+    private static Bitmap scaleThumb(Bitmap bmp, int size) {
+        return bmp == null ? null : Bitmap.createScaledBitmap(bmp, size, size, true);
     }
 
     private static void recycleBitmap(Bitmap bm) {

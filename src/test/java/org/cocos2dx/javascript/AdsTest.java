@@ -94,13 +94,15 @@ public class AdsTest extends AppTestBase {
         // How often each network asks for an ad when one is shown and the next call finds none.
         String[][] cases = {
                 {"openAdmobIntersAd", "Admob", "2"}, {"openAdmobXIntersAd", "AdmobX", "2"},
-                {"openFaceBookIntersAd", "FaceBook", "1"}, {"openIronSourceInters", "IronSource", "1"},
+                {"openFaceBookIntersAd", "FaceBook", "2"}, {"openIronSourceInters", "IronSource", "1"},
         };
         for (String[] c : cases) {
             openTwice(c[0]);
             assertEquals(c[0], Arrays.asList("AdCtr.intersFail()", "AdCtr.intersShow()", "AdCtr.IntersClose()"), js());
             assertEquals(c[0], Integer.parseInt(c[2]), Collections.frequency(events(), "AD_Inters_ask=" + c[1]));
         }
+        // IronSource loads again after the show and after the call that found none.
+        assertEquals(2, Collections.frequency(logs("观看IronSource插屏"), "加载成功"));
     }
 
     @Test
@@ -131,6 +133,7 @@ public class AdsTest extends AppTestBase {
         IronSourceBannerLayout banner = IronBanner.banner;
         assertNotNull(banner);
         assertTrue(logs("观看IronSource积分墙").contains("加载成功"));
+        assertTrue(logs("观看IronSource插屏").contains("加载成功"));
         call("setUserId", "u2");
         idle();
         assertSame(banner, IronBanner.banner);

@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Vibrator;
 
@@ -35,6 +37,17 @@ public class ToolsTest extends AppTestBase {
         assertEquals("abc", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         call("paste");
         assertEquals("abc", awaitToast(2));
+    }
+
+    @Test
+    public void pasteShowsAClipWithoutLabelOrText() throws Exception {
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "abc"));
+        call("paste");
+        assertEquals("abc", awaitToast(1));
+        clipboard.setPrimaryClip(ClipData.newRawUri("", Uri.parse("http://example.com/fish")));
+        call("paste");
+        assertEquals("http://example.com/fish", awaitToast(2));
     }
 
     @Test
@@ -108,6 +121,11 @@ public class ToolsTest extends AppTestBase {
 
     @Test
     public void emailIsSentToTheAddress() throws Exception {
+        shadowOf(activity).clearNextStartedActivities();
+        shadowOf(activity.getApplication()).checkActivities(true);
+        call("sendEmail", "a@b.c", "Hello", "Body");
+        assertNull(nextIntent());
+        shadowOf(activity.getApplication()).checkActivities(false);
         call("sendEmail", "a@b.c", "Hello", "Body");
         Intent mail = nextIntent();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
@@ -117,6 +135,9 @@ public class ToolsTest extends AppTestBase {
 
     @Test
     public void openAppStartsItsLaunchIntent() throws Exception {
+        shadowOf(activity).clearNextStartedActivities();
+        call("openApp", "com.missing.game");
+        assertNull(nextIntent());
         call("openApp", activity.getPackageName());
         Intent launch = nextIntent();
         assertEquals(AppActivity.class.getName(), launch.getComponent().getClassName());
