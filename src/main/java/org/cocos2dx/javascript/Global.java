@@ -115,13 +115,10 @@ class Global {
     }
 
     //显示toast
-    static String str;
     /**
-     * The new thread shows the argument, so a later call made before it runs can't replace the
-     * text.
+     * Shows the text from a new thread of its own.
      */
     static void showToast(final String str){
-        Global.str = str;
         System.out.print("这个是弹窗");
         new Thread(){
             public void run(){
@@ -135,9 +132,7 @@ class Global {
     }
 
     //复制
-    static String text;
     static void copy(final String str){
-        text = str;
         new Thread(){
             public void run(){
                 Looper.prepare();
