@@ -19,7 +19,7 @@ class AdmobIntersAd {
     static InterstitialAd mInterstitialAd;
 
     static void init() {
-        mInterstitialAd = new InterstitialAd(Global.Money);
+        mInterstitialAd = new InterstitialAd(Global.appActivity);
         mInterstitialAd.setAdUnitId(Config.Admob_IntersId);
         mInterstitialAd.setAdListener(new AdListener(){
             @Override
@@ -34,22 +34,22 @@ class AdmobIntersAd {
             @Override
             public void onAdOpened() {
                 Log.d("观看Admob插屏", "插屏显示");
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        Global.Money.UmengOnEvent(UmengConfig.inters_show,"Admob");
-                        Global.Money.sendJS("AdCtr.intersShow()");
+                        Global.appActivity.UmengOnEvent(UmengConfig.inters_show,"Admob");
+                        Global.appActivity.sendJS("AdCtr.intersShow()");
                     }
                 });
             }
             @Override
             public void onAdClicked() {
                 Log.d("观看Admob插屏", "插屏点击");
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        Global.Money.UmengOnEvent(UmengConfig.inters_click,"Admob");
-                        Global.Money.sendJS("AdCtr.IntersClick()");
+                        Global.appActivity.UmengOnEvent(UmengConfig.inters_click,"Admob");
+                        Global.appActivity.sendJS("AdCtr.IntersClick()");
                     }
                 });
             }
@@ -60,10 +60,10 @@ class AdmobIntersAd {
             @Override
             public void onAdClosed() {
                 Log.d("观看Admob插屏", "插屏关闭");
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        Global.Money.sendJS("AdCtr.IntersClose()");
+                        Global.appActivity.sendJS("AdCtr.IntersClose()");
                     }
                 });
                 // Reload right after close so the next showInter finds a fresh ad once onAdLoaded
@@ -79,7 +79,7 @@ class AdmobIntersAd {
     static void loadIntersAd(){
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         // Counted as inters_apply on every request, including retries from showInter.
-        Global.Money.UmengOnEvent(UmengConfig.inters_apply,"Admob");
+        Global.appActivity.UmengOnEvent(UmengConfig.inters_apply,"Admob");
     }
 
     static void showInter(){
@@ -87,7 +87,7 @@ class AdmobIntersAd {
         // cannot show the same ad again.
         if(isLoad){
             isLoad=false;
-            Global.Money.runOnUiThread(new Runnable() {
+            Global.appActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     mInterstitialAd.show();
@@ -97,8 +97,8 @@ class AdmobIntersAd {
             Log.d("观看Admob插屏", "重新加载");
             // The script hears of the failure at once. The reload below never shows an ad by
             // itself.
-            Global.Money.sendJS("AdCtr.intersFail()");
-            Global.Money.runOnUiThread(new Runnable() {
+            Global.appActivity.sendJS("AdCtr.intersFail()");
+            Global.appActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     loadIntersAd();

@@ -32,7 +32,7 @@ class AdmobXVedioAd {
         if(now_load){return ;}
         now_load=true;
         // This replaces the previous instance, so rewardedAd is always the most recent load.
-        rewardedAd = new RewardedAd(Global.Money,Config.AdmobX_VedioId);
+        rewardedAd = new RewardedAd(Global.appActivity,Config.AdmobX_VedioId);
         adLoadCallback = new RewardedAdLoadCallback() {
             @Override
             public void onRewardedAdLoaded() {
@@ -57,21 +57,21 @@ class AdmobXVedioAd {
             @Override
             public void onRewardedAdOpened() {
                 Log.d("观看Adx视频", "视频开始");
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        Global.Money.UmengOnEvent(UmengConfig.vedio_show,"AdmobX");
-                        Global.Money.sendJS("AdCtr.vedioShow()");
+                        Global.appActivity.UmengOnEvent(UmengConfig.vedio_show,"AdmobX");
+                        Global.appActivity.sendJS("AdCtr.vedioShow()");
                     }
                 });
             }
             @Override
             public void onRewardedAdClosed() {
                 Log.d("观看Adx视频", "视频关闭");
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        Global.Money.sendJS("AdCtr.VedioClose()");
+                        Global.appActivity.sendJS("AdCtr.VedioClose()");
                     }
                 });
                 // Reload after close. now_load was cleared by the earlier load callback, so this
@@ -82,11 +82,11 @@ class AdmobXVedioAd {
             public void onUserEarnedReward(@NonNull RewardItem item) {
                     // Reward success is reported apart from close, so the script may get both
                     // videoSuc and VedioClose for one view.
-                    Global.Money.runOnGLThread(new Runnable() {
+                    Global.appActivity.runOnGLThread(new Runnable() {
                         @Override
                         public void run() {
-                            Global.Money.UmengOnEvent(UmengConfig.vedio_suc,"AdmobX");
-                            Global.Money.sendJS("AdCtr.videoSuc()");
+                            Global.appActivity.UmengOnEvent(UmengConfig.vedio_suc,"AdmobX");
+                            Global.appActivity.sendJS("AdCtr.videoSuc()");
                         }
                     });
                 Log.d("观看Adx视频", "视频结束");
@@ -95,10 +95,10 @@ class AdmobXVedioAd {
             public void onRewardedAdFailedToShow(int errorCode) {
                 // showVedio already cleared isLoad, so this reload is the only way back to a ready
                 // state.
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        Global.Money.sendJS("AdCtr.viedioFail()");
+                        Global.appActivity.sendJS("AdCtr.viedioFail()");
                     }
                 });
                 loadRewardedVideoAd();
@@ -106,14 +106,14 @@ class AdmobXVedioAd {
                 Log.d("观看Adx视频", "显示失败");
             }
         };
-        rewardedAd.show(Global.Money,adCallback);
+        rewardedAd.show(Global.appActivity,adCallback);
     }
 
     static void showVedio(){
         if (isLoad){
             // Cleared before posting, so a repeated call cannot show the same ad twice.
             isLoad=false;
-            Global.Money.runOnUiThread(new Runnable() {
+            Global.appActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     showRewardVedioAd();
@@ -121,8 +121,8 @@ class AdmobXVedioAd {
             });
         }else{
             Log.d("观看Adx视频", "重新加载");
-            Global.Money.sendJS("AdCtr.viedioFail()");
-            Global.Money.runOnUiThread(new Runnable() {
+            Global.appActivity.sendJS("AdCtr.viedioFail()");
+            Global.appActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     loadRewardedVideoAd();

@@ -16,7 +16,7 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Global.Money = this;
+        Global.appActivity = this;
         AdBridge.appActivity = this;
 
         Global.initAdmob();

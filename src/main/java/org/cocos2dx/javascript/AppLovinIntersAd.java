@@ -28,7 +28,7 @@ class AppLovinIntersAd {
 
     static void LoadIntersAd(){
         // The ad comes back through adReceived, which stores it for showInters.
-        AppLovinSdk.getInstance( Global.Money ).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener(){
+        AppLovinSdk.getInstance( Global.appActivity ).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener(){
             @Override
             public void adReceived(AppLovinAd ad) {
                 loadedAd=ad;
@@ -45,30 +45,30 @@ class AppLovinIntersAd {
         // This fails fast without starting a load, so a load must come from init or another
         // LoadIntersAd call.
         if(loadedAd==null){
-            Global.Money.sendJS("AdCtr.intersFail()");
+            Global.appActivity.sendJS("AdCtr.intersFail()");
             return;
         }
         // A fresh dialog is made on each call, so these listeners apply to this show only.
-        AppLovinInterstitialAdDialog interstitialAd = AppLovinInterstitialAd.create(AppLovinSdk.getInstance( Global.Money ), Global.Money);
+        AppLovinInterstitialAdDialog interstitialAd = AppLovinInterstitialAd.create(AppLovinSdk.getInstance( Global.appActivity ), Global.appActivity);
         interstitialAd.setAdDisplayListener(new AppLovinAdDisplayListener() {
             @Override
             public void adDisplayed(AppLovinAd ad) {
                 Log.d("观看AppLovin插屏", "插屏显示");
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        Global.Money.UmengOnEvent(UmengConfig.inters_show,"AppLovin");
-                        Global.Money.sendJS("AdCtr.intersShow()");
+                        Global.appActivity.UmengOnEvent(UmengConfig.inters_show,"AppLovin");
+                        Global.appActivity.sendJS("AdCtr.intersShow()");
                     }
                 });
             }
             @Override
             public void adHidden(AppLovinAd ad) {
                 Log.d("观看AppLovin插屏", "插屏关闭");
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        Global.Money.sendJS("AdCtr.IntersClose()");
+                        Global.appActivity.sendJS("AdCtr.IntersClose()");
                     }
                 });
             }
@@ -77,11 +77,11 @@ class AppLovinIntersAd {
             @Override
             public void adClicked(AppLovinAd ad) {
                 Log.d("观看AppLovin插屏", "插屏点击");
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        Global.Money.UmengOnEvent(UmengConfig.inters_click,"AppLovin");
-                        Global.Money.sendJS("AdCtr.IntersClick()");
+                        Global.appActivity.UmengOnEvent(UmengConfig.inters_click,"AppLovin");
+                        Global.appActivity.sendJS("AdCtr.IntersClick()");
                     }
                 });
             }

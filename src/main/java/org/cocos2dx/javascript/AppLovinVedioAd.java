@@ -19,7 +19,7 @@ class AppLovinVedioAd {
     }
     static void LoadVedioAd(){
         // Each load creates a new object and replaces the one showVedio checks.
-        myIncent = AppLovinIncentivizedInterstitial.create(Global.Money);
+        myIncent = AppLovinIncentivizedInterstitial.create(Global.appActivity);
         myIncent.preload( new AppLovinAdLoadListener() {
             @Override
             public void adReceived(AppLovinAd appLovinAd) {
@@ -36,7 +36,7 @@ class AppLovinVedioAd {
         if ( myIncent.isAdReadyToDisplay())
         {
             // No reward listener is passed. Success is reported from videoPlaybackEnded instead.
-            myIncent.show( Global.Money, null, new AppLovinAdVideoPlaybackListener() {
+            myIncent.show( Global.appActivity, null, new AppLovinAdVideoPlaybackListener() {
                 @Override
                 public void videoPlaybackBegan(AppLovinAd ad) {
                     Log.d("观看AppLovin视频", "视频开始");
@@ -47,11 +47,11 @@ class AppLovinVedioAd {
                     Log.d("观看AppLovin视频", "视频结束");
                     // Only a fully watched video earns the reward.
                     if (fullyWatched) {
-                        Global.Money.runOnGLThread(new Runnable() {
+                        Global.appActivity.runOnGLThread(new Runnable() {
                             @Override
                             public void run() {
-                                Global.Money.UmengOnEvent(UmengConfig.vedio_suc,"AppLovin");
-                                Global.Money.sendJS("AdCtr.videoSuc()");
+                                Global.appActivity.UmengOnEvent(UmengConfig.vedio_suc,"AppLovin");
+                                Global.appActivity.sendJS("AdCtr.videoSuc()");
                             }
                         });
                     }
@@ -60,11 +60,11 @@ class AppLovinVedioAd {
                 @Override
                 public void adDisplayed(AppLovinAd appLovinAd) {
                     Log.d("观看AppLovin视频", "视频展示");
-                    Global.Money.runOnGLThread(new Runnable() {
+                    Global.appActivity.runOnGLThread(new Runnable() {
                         @Override
                         public void run() {
-                            Global.Money.UmengOnEvent(UmengConfig.vedio_show,"AppLovin");
-                            Global.Money.sendJS("AdCtr.vedioShow()");
+                            Global.appActivity.UmengOnEvent(UmengConfig.vedio_show,"AppLovin");
+                            Global.appActivity.sendJS("AdCtr.vedioShow()");
                         }
                     });
                 }
@@ -75,10 +75,10 @@ class AppLovinVedioAd {
                     // is not logged.
                     myIncent.preload(null);
                     Log.d("观看AppLovin视频", "视频关闭");
-                    Global.Money.runOnGLThread(new Runnable() {
+                    Global.appActivity.runOnGLThread(new Runnable() {
                         @Override
                         public void run() {
-                            Global.Money.sendJS("AdCtr.VedioClose()");
+                            Global.appActivity.sendJS("AdCtr.VedioClose()");
                         }
                     });
                 }
@@ -90,7 +90,7 @@ class AppLovinVedioAd {
             // again later.
             LoadVedioAd();
             Log.d("观看AppLovin视频", "重新加载");
-            Global.Money.sendJS("AdCtr.viedioFail()");
+            Global.appActivity.sendJS("AdCtr.viedioFail()");
         }
     }
 

@@ -19,7 +19,7 @@ class FaceBookIntersAd {
 
         // init must run before showInter or loadInters. loadInters dereferences interstitialAd
         // without a null check.
-        interstitialAd = new InterstitialAd(Global.Money, Config.Facebook_IntersId);
+        interstitialAd = new InterstitialAd(Global.appActivity, Config.Facebook_IntersId);
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -40,12 +40,12 @@ class FaceBookIntersAd {
 
                 // The JS calls and Umeng events are posted to the GL thread, where the cocos2d-x
                 // script engine runs.
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
 
-                        Global.Money.UmengOnEvent(UmengConfig.inters_click,"FaceBook");
-                        Global.Money.sendJS("AdCtr.IntersClick()");
+                        Global.appActivity.UmengOnEvent(UmengConfig.inters_click,"FaceBook");
+                        Global.appActivity.sendJS("AdCtr.IntersClick()");
 
                     }
                 });
@@ -58,12 +58,12 @@ class FaceBookIntersAd {
 
                 Log.d("观看FaceBook插屏","插屏显示");
 
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
 
-                        Global.Money.sendJS("AdCtr.intersShow()");
-                        Global.Money.UmengOnEvent(UmengConfig.inters_show,"FaceBook");
+                        Global.appActivity.sendJS("AdCtr.intersShow()");
+                        Global.appActivity.UmengOnEvent(UmengConfig.inters_show,"FaceBook");
 
                     }
                 });
@@ -80,11 +80,11 @@ class FaceBookIntersAd {
             @Override
             public void onInterstitialDismissed(Ad ad) {
 
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
 
-                        Global.Money.sendJS("AdCtr.IntersClose()");
+                        Global.appActivity.sendJS("AdCtr.IntersClose()");
 
                     }
                 });
@@ -104,7 +104,7 @@ class FaceBookIntersAd {
         interstitialAd.loadAd();
 
         // Counts a load request each time one starts, whether or not the load later succeeds.
-        Global.Money.UmengOnEvent(UmengConfig.inters_apply,"FaceBook");
+        Global.appActivity.UmengOnEvent(UmengConfig.inters_apply,"FaceBook");
 
     }
 
@@ -114,7 +114,7 @@ class FaceBookIntersAd {
         // Only the not-loaded path also starts a new load.
         if(interstitialAd==null){
 
-            Global.Money.sendJS("AdCtr.intersFail()");
+            Global.appActivity.sendJS("AdCtr.intersFail()");
 
             Log.d("观看FaceBook插屏","显示失败");
             return;
@@ -123,7 +123,7 @@ class FaceBookIntersAd {
 
         if(! interstitialAd.isAdLoaded()){
 
-            Global.Money.sendJS("AdCtr.intersFail()");
+            Global.appActivity.sendJS("AdCtr.intersFail()");
 
             Log.d("观看FaceBook插屏","重新加载");
 
@@ -133,7 +133,7 @@ class FaceBookIntersAd {
 
         // A loaded ad can still be invalidated. That case fails without reloading.
         if(interstitialAd.isAdInvalidated()){
-            Global.Money.sendJS("AdCtr.intersFail()");
+            Global.appActivity.sendJS("AdCtr.intersFail()");
             Log.d("观看FaceBook插屏","显示失败");
             return;
         }

@@ -17,7 +17,7 @@ class FaceBookVedioAd {
     static Boolean now_load = false;
     static void init(){
 
-        rewardedVideoAd = new RewardedVideoAd(Global.Money,Config.Facebook_VedioId);
+        rewardedVideoAd = new RewardedVideoAd(Global.appActivity,Config.Facebook_VedioId);
         rewardedVideoAd.setAdListener(new RewardedVideoAdListener() {
 
             public void onError(Ad ad, AdError adError) {
@@ -39,14 +39,14 @@ class FaceBookVedioAd {
 
                 Log.d("观看FaceBook视频","视频点击");
 
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
 
 
-                        Global.Money.UmengOnEvent(UmengConfig.vedio_click,"FaceBook");
+                        Global.appActivity.UmengOnEvent(UmengConfig.vedio_click,"FaceBook");
 
-                        Global.Money.sendJS("AdCtr.VedioClick()");
+                        Global.appActivity.sendJS("AdCtr.VedioClick()");
 
                     }
                 });
@@ -57,13 +57,13 @@ class FaceBookVedioAd {
 
                 Log.d("观看FaceBook视频","视频显示");
 
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
 
 
-                        Global.Money.sendJS("AdCtr.vedioShow()");
-                        Global.Money.UmengOnEvent(UmengConfig.vedio_show,"FaceBook");
+                        Global.appActivity.sendJS("AdCtr.vedioShow()");
+                        Global.appActivity.UmengOnEvent(UmengConfig.vedio_show,"FaceBook");
 
                     }
                 });
@@ -75,12 +75,12 @@ class FaceBookVedioAd {
             public void onRewardedVideoCompleted() {
 
                 Log.d("观看FaceBook视频","视频结束");
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
 
-                        Global.Money.UmengOnEvent(UmengConfig.vedio_suc,"FaceBook");
-                        Global.Money.sendJS("AdCtr.videoSuc()");
+                        Global.appActivity.UmengOnEvent(UmengConfig.vedio_suc,"FaceBook");
+                        Global.appActivity.sendJS("AdCtr.videoSuc()");
 
                     }
                 });
@@ -92,13 +92,13 @@ class FaceBookVedioAd {
 
                 Log.d("观看FaceBook视频","视频关闭");
 
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
 
 
 
-                        Global.Money.sendJS("AdCtr.VedioClose()");
+                        Global.appActivity.sendJS("AdCtr.VedioClose()");
 
                     }
                 });
@@ -132,7 +132,7 @@ class FaceBookVedioAd {
         now_load = true;
         rewardedVideoAd.loadAd();
 
-        Global.Money.UmengOnEvent(UmengConfig.vedio_apply,"FaceBook");
+        Global.appActivity.UmengOnEvent(UmengConfig.vedio_apply,"FaceBook");
 
     }
 
@@ -142,7 +142,7 @@ class FaceBookVedioAd {
 
             Log.d("观看FaceBook视频","显示失败");
 
-            Global.Money.sendJS("AdCtr.viedioFail()");
+            Global.appActivity.sendJS("AdCtr.viedioFail()");
             return;
         }
 
@@ -152,7 +152,7 @@ class FaceBookVedioAd {
 
             Log.d("观看FaceBook视频","重新加载");
 
-            Global.Money.sendJS("AdCtr.viedioFail()");
+            Global.appActivity.sendJS("AdCtr.viedioFail()");
             loadVedio();
             return;
 
@@ -161,7 +161,7 @@ class FaceBookVedioAd {
         if(rewardedVideoAd.isAdInvalidated()){
             Log.d("观看FaceBook视频","显示失败");
 
-            Global.Money.sendJS("AdCtr.viedioFail()");
+            Global.appActivity.sendJS("AdCtr.viedioFail()");
             return;
         }
 

@@ -28,18 +28,18 @@ import java.util.List;
 
 /**
  * Static helpers shared by the ad classes and the script side. Almost every method dereferences
- * Money, so it must be set before any call.
+ * appActivity, so it must be set before any call.
  */
 class Global {
 
     static boolean isTest;
-    static AppActivity Money;
+    static AppActivity appActivity;
     static String referrer = "";
 
     static void initAdmob(){
 
         // The SDK is initialized before the ad classes create and load their ads.
-        MobileAds.initialize(Money,Config.Admob_AppId);
+        MobileAds.initialize(appActivity,Config.Admob_AppId);
 
         AdmobVedioAd.init();
         AdmobIntersAd.init();
@@ -55,7 +55,7 @@ class Global {
 
     static void initFaceBook(){
 
-        AudienceNetworkAds.initialize(Money);
+        AudienceNetworkAds.initialize(appActivity);
 
         FaceBookVedioAd.init();
         FaceBookIntersAd.init();
@@ -70,7 +70,7 @@ class Global {
 
     static void initUpltv(){
 
-        OpenUpSDK.init(Money,Config.Upltv_key);
+        OpenUpSDK.init(appActivity,Config.Upltv_key);
         RewardVideoAd.initAd();
 
     }
@@ -80,7 +80,7 @@ class Global {
         // Consent and user id are set before IronSource.init.
         IronSource.setConsent(true);
         IronSource.setUserId(id);
-        IronSource.init(Money,Config.key_IronSource,IronSource.AD_UNIT.OFFERWALL,IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.INTERSTITIAL,IronSource.AD_UNIT.BANNER);
+        IronSource.init(appActivity,Config.key_IronSource,IronSource.AD_UNIT.OFFERWALL,IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.INTERSTITIAL,IronSource.AD_UNIT.BANNER);
         IronBanner.init();
 
         IronOfferWall.onListen();
@@ -91,7 +91,7 @@ class Global {
     static void initTapjoy(){
 
         Hashtable<String, Object> connectFlags = new Hashtable<String, Object>();
-        Tapjoy.connect(Money.getApplicationContext(),
+        Tapjoy.connect(appActivity.getApplicationContext(),
                 Config.key_Tapjoy,
                 connectFlags,
                 new TJConnectListener() {
@@ -125,7 +125,7 @@ class Global {
                 // Toast needs a Looper on the calling thread. Looper.loop() then blocks for the
                 // life of this thread.
                 Looper.prepare();
-                Toast.makeText(Money, str, Toast.LENGTH_SHORT).show();
+                Toast.makeText(appActivity, str, Toast.LENGTH_SHORT).show();
                 Looper.loop();
             }
         }.start();
@@ -137,7 +137,7 @@ class Global {
             public void run(){
                 Looper.prepare();
                 // 得到剪贴板管理器
-                ClipboardManager cmb = (ClipboardManager) Money.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager cmb = (ClipboardManager) appActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // 设置内容到剪贴板的管理器
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", str));
                 // Starts another thread of its own for the toast.
@@ -152,7 +152,7 @@ class Global {
         new Thread(){
             public void run(){
                 Looper.prepare();
-                ClipboardManager cmb = (ClipboardManager) Money.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager cmb = (ClipboardManager) appActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // With no clip, this returns before Looper.loop, so the thread ends without a
                 // toast.
                 if (!cmb.hasPrimaryClip()) {
@@ -165,7 +165,7 @@ class Global {
                 String label = String.valueOf(cdp.getLabel());
                 // Only the first clip item is shown, as text (a URI or intent clip too). The label
                 // read above is not used.
-                CharSequence text = cd.getItemAt(0).coerceToText(Money);
+                CharSequence text = cd.getItemAt(0).coerceToText(appActivity);
 
                 showToast(text.toString());
                 Looper.loop();
@@ -178,7 +178,7 @@ class Global {
         // pattern: 震动方式，跟一个 long [] 数组
         //repeat : 代表数组中的哪个索引的位置开始重复循环震动, 如果不需要重复循环，repeat传-1
         // 震动器的单例实例
-        Vibrator vibrator = (Vibrator) Money.getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) appActivity.getSystemService(Context.VIBRATOR_SERVICE);
         // Example: setVibrator(200, x) gives {0, 200}, which starts at once and vibrates 200 ms.
         // The -1 means no repeat.
         long [] pattern = {0, ms}; // 震动数组：等待0ms，然后震动ms毫秒
@@ -198,7 +198,7 @@ class Global {
                 intent.setPackage(marketPkg);
 
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            Money.startActivity(intent);
+            appActivity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -208,7 +208,7 @@ class Global {
      */
     public static  String getAvilible() {
         String taskName = "";
-        PackageManager pm = Money.getPackageManager();
+        PackageManager pm = appActivity.getPackageManager();
         List<PackageInfo> paklist = pm.getInstalledPackages(0);
         if (paklist != null) {
             for (int i = 0; i < paklist.size(); i++) {
@@ -227,7 +227,7 @@ class Global {
      */
     public static int isAvilible(String str) {
         //获取已安装应用程序的信息
-        List<PackageInfo> packageInfoList = Money.getPackageManager().getInstalledPackages(0);
+        List<PackageInfo> packageInfoList = appActivity.getPackageManager().getInstalledPackages(0);
         if (packageInfoList != null) {
             for (int i = 0; i < packageInfoList.size(); i++) {
                 String PackageName = packageInfoList.get(i).packageName;
@@ -247,18 +247,18 @@ class Global {
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, msg);
         try {
-            Money.startActivity(intent);
+            appActivity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
     }
 
     public static void openApp(String packageName){
-        PackageManager packageManager = Money.getPackageManager();
+        PackageManager packageManager = appActivity.getPackageManager();
         Intent intent = packageManager.getLaunchIntentForPackage(packageName);
 
         if (intent != null) {
-            Money.startActivity(intent);
+            appActivity.startActivity(intent);
         }
     }
 

@@ -21,17 +21,17 @@ class IronBanner {
 
    static void init(){
 
-       banner = IronSource.createBanner(Global.Money, ISBannerSize.BANNER);
+       banner = IronSource.createBanner(Global.appActivity, ISBannerSize.BANNER);
 
        // The view is added on the UI thread at full width and wrap-content height, with bottom
        // gravity.
-       Global.Money.runOnUiThread(new Runnable() {
+       Global.appActivity.runOnUiThread(new Runnable() {
            @Override
            public void run() {
 
                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                layoutParams.gravity=Gravity.BOTTOM;
-               Global.Money.addContentView(banner,layoutParams);
+               Global.appActivity.addContentView(banner,layoutParams);
 
            }
        });
@@ -43,13 +43,13 @@ class IronBanner {
 
                Log.d("IronBnaner  ","onBannerAdLoaded");
 
-               Global.Money.runOnGLThread(new Runnable() {
+               Global.appActivity.runOnGLThread(new Runnable() {
                    @Override
                    public void run() {
 
                        // banner_show is counted on every successful load, not when the view
                        // becomes visible.
-                       Global.Money.UmengOnEvent(UmengConfig.banner_show,"IronSource");
+                       Global.appActivity.UmengOnEvent(UmengConfig.banner_show,"IronSource");
 
                    }
                });
@@ -64,11 +64,11 @@ class IronBanner {
            @Override
            public void onBannerAdClicked() {
 
-               Global.Money.runOnGLThread(new Runnable() {
+               Global.appActivity.runOnGLThread(new Runnable() {
                    @Override
                    public void run() {
 
-                       Global.Money.UmengOnEvent(UmengConfig.banner_click,"IronSource");
+                       Global.appActivity.UmengOnEvent(UmengConfig.banner_click,"IronSource");
 
                    }
                });
@@ -102,12 +102,12 @@ class IronBanner {
         Log.d("openBannerAd","ddddddddd");
 
         // 在UI线程加载广告banner
-        Global.Money.runOnUiThread(new Runnable() {
+        Global.appActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 IronSource.loadBanner(banner);
                 banner.setVisibility(View.VISIBLE);
-                Global.Money.UmengOnEvent(UmengConfig.banner_apply,"IronSource");
+                Global.appActivity.UmengOnEvent(UmengConfig.banner_apply,"IronSource");
             }
         });
     }
@@ -121,7 +121,7 @@ class IronBanner {
         if(banner.getParent()!=null){
             Log.d("closeBanner","222222");
             // 在UI线程隐藏广告banner
-            Global.Money.runOnUiThread(new Runnable() {
+            Global.appActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // INVISIBLE keeps the banner's layout space, unlike GONE.

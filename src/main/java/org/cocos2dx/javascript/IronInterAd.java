@@ -36,12 +36,12 @@ class IronInterAd {
             public void onInterstitialAdOpened() {
                 Log.d("观看IronSource插屏","插屏显示");
 
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
 
-                        Global.Money.sendJS("AdCtr.intersShow()");
-                        Global.Money.UmengOnEvent(UmengConfig.inters_show,"IronSource");
+                        Global.appActivity.sendJS("AdCtr.intersShow()");
+                        Global.appActivity.UmengOnEvent(UmengConfig.inters_show,"IronSource");
 
                     }
                 });
@@ -53,11 +53,11 @@ class IronInterAd {
                 // No reload on close, because showInter already requested the next load.
                 Log.d("观看IronSource插屏","插屏关闭");
 
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
 
-                        Global.Money.sendJS("AdCtr.IntersClose()");
+                        Global.appActivity.sendJS("AdCtr.IntersClose()");
 
                     }
                 });
@@ -76,13 +76,13 @@ class IronInterAd {
             public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
 
                 Log.d("观看IronSource插屏","显示失败");
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
 
                         // A show failure sends the same intersFail as the not-ready case in
                         // showInter.
-                        Global.Money.sendJS("AdCtr.intersFail()");
+                        Global.appActivity.sendJS("AdCtr.intersFail()");
 
                     }
                 });
@@ -93,14 +93,14 @@ class IronInterAd {
 
                 Log.d("观看IronSource插屏","插屏点击");
 
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
 
 
-                        Global.Money.UmengOnEvent(UmengConfig.inters_click,"IronSource");
+                        Global.appActivity.UmengOnEvent(UmengConfig.inters_click,"IronSource");
 
-                        Global.Money.sendJS("AdCtr.IntersClick()");
+                        Global.appActivity.sendJS("AdCtr.IntersClick()");
 
                     }
                 });
@@ -111,12 +111,12 @@ class IronInterAd {
 
        load();
 
-       Global.Money.runOnGLThread(new Runnable() {
+       Global.appActivity.runOnGLThread(new Runnable() {
            @Override
            public void run() {
 
 
-               Global.Money.UmengOnEvent(UmengConfig.inters_apply,"IronSource");
+               Global.appActivity.UmengOnEvent(UmengConfig.inters_apply,"IronSource");
            }
        });
 
@@ -126,11 +126,11 @@ class IronInterAd {
 
        // Not ready reports failure and starts a new load, so a failed load is tried again.
        if(!IronSource.isInterstitialReady()){
-           Global.Money.runOnGLThread(new Runnable() {
+           Global.appActivity.runOnGLThread(new Runnable() {
                @Override
                public void run() {
 
-                   Global.Money.sendJS("AdCtr.intersFail()");
+                   Global.appActivity.sendJS("AdCtr.intersFail()");
 
                }
            });
@@ -142,12 +142,12 @@ class IronInterAd {
            IronSource.showInterstitial("DefaultInterstitial");
            load();
 
-           Global.Money.runOnGLThread(new Runnable() {
+           Global.appActivity.runOnGLThread(new Runnable() {
                @Override
                public void run() {
 
 
-                   Global.Money.UmengOnEvent(UmengConfig.inters_apply,"IronSource");
+                   Global.appActivity.UmengOnEvent(UmengConfig.inters_apply,"IronSource");
                }
            });
        }

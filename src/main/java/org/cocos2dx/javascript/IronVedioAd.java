@@ -20,11 +20,11 @@ class IronVedioAd {
             @Override
             public void onRewardedVideoAdOpened() {
                 Log.d("观看IronSource视频","视频显示");
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        Global.Money.sendJS("AdCtr.vedioShow()");
-                        Global.Money.UmengOnEvent(UmengConfig.vedio_show,"IronSource");
+                        Global.appActivity.sendJS("AdCtr.vedioShow()");
+                        Global.appActivity.UmengOnEvent(UmengConfig.vedio_show,"IronSource");
                     }
                 });
             }
@@ -32,10 +32,10 @@ class IronVedioAd {
             @Override
             public void onRewardedVideoAdClosed() {
                 Log.d("观看IronSource视频","视频关闭");
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        Global.Money.sendJS("AdCtr.VedioClose()");
+                        Global.appActivity.sendJS("AdCtr.VedioClose()");
                     }
                 });
 
@@ -65,11 +65,11 @@ class IronVedioAd {
 
             @Override
             public void onRewardedVideoAdRewarded(Placement placement) {
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        Global.Money.sendJS("AdCtr.videoSuc()");
-                        Global.Money.UmengOnEvent(UmengConfig.vedio_suc,"IronSource");
+                        Global.appActivity.sendJS("AdCtr.videoSuc()");
+                        Global.appActivity.UmengOnEvent(UmengConfig.vedio_suc,"IronSource");
                     }
                 });
                 Log.d("观看IronSource视频","视频奖励");
@@ -78,10 +78,10 @@ class IronVedioAd {
             @Override
             public void onRewardedVideoAdShowFailed(IronSourceError ironSourceError) {
                 Log.d("观看IronSource视频","显示失败");
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        Global.Money.sendJS("AdCtr.viedioFail()");
+                        Global.appActivity.sendJS("AdCtr.viedioFail()");
                     }
                 });
             }
@@ -89,11 +89,11 @@ class IronVedioAd {
             @Override
             public void onRewardedVideoAdClicked(Placement placement) {
                 Log.d("观看IronSource视频","视频点击");
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        Global.Money.UmengOnEvent(UmengConfig.vedio_click,"IronSource");
-                        Global.Money.sendJS("AdCtr.VedioClick()");
+                        Global.appActivity.UmengOnEvent(UmengConfig.vedio_click,"IronSource");
+                        Global.appActivity.sendJS("AdCtr.VedioClick()");
                     }
                 });
             }
@@ -107,19 +107,19 @@ class IronVedioAd {
         if (IronSource.isRewardedVideoAvailable()) {
             // The placement name must match one set up for this app in IronSource.
             IronSource.showRewardedVideo("DefaultRewardedVideo");
-            Global.Money.runOnGLThread(new Runnable() {
+            Global.appActivity.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    Global.Money.UmengOnEvent(UmengConfig.vedio_apply,"IronSource");
+                    Global.appActivity.UmengOnEvent(UmengConfig.vedio_apply,"IronSource");
                 }
             });
 
         } else {
-            Global.Money.runOnGLThread(new Runnable() {
+            Global.appActivity.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
                     Log.d("观看IronSource视频","重新加载");
-                    Global.Money.sendJS("AdCtr.viedioFail()");
+                    Global.appActivity.sendJS("AdCtr.viedioFail()");
                 }
             });
         }

@@ -9,7 +9,7 @@ final class ReloadVideoTask implements Runnable {
 
     @Override
     public void run() {
-        Global.Money.sendJS("AdCtr.viedioFail()");
+        Global.appActivity.sendJS("AdCtr.viedioFail()");
         RewardVideoAd.loadVideo();
     }
 }

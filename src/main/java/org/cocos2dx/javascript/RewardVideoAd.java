@@ -15,16 +15,16 @@ class RewardVideoAd {
     static OpenUpRewardVideoAd mVideoAd;
 
     static void initAd(){
-        mVideoAd = OpenUpRewardVideoAd.getInstance(Global.Money);
+        mVideoAd = OpenUpRewardVideoAd.getInstance(Global.appActivity);
         mVideoAd.setUpVideoAdListener(new OpenUpRewardVideoAdListener() {
 
             @Override
             public void onVideoAdClosed() {
                 Log.d("观看Upltv视频","关闭");
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        Global.Money.sendJS("AdCtr.VedioClose()");
+                        Global.appActivity.sendJS("AdCtr.VedioClose()");
                     }
                 });
                 // Each video can be shown once, so the next one starts loading as soon as this one
@@ -38,11 +38,11 @@ class RewardVideoAd {
 
                 Log.d("观看Upltv视频","展示");
 
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        Global.Money.UmengOnEvent(UmengConfig.vedio_show,"Upltv");
-                        Global.Money.sendJS("AdCtr.vedioShow()");
+                        Global.appActivity.UmengOnEvent(UmengConfig.vedio_show,"Upltv");
+                        Global.appActivity.sendJS("AdCtr.vedioShow()");
                     }
                 });
             }
@@ -57,11 +57,11 @@ class RewardVideoAd {
             public void onVideoAdReward() {
                 Log.d("观看Upltv视频","获得奖励");
 
-                Global.Money.runOnGLThread(new Runnable() {
+                Global.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        Global.Money.UmengOnEvent(UmengConfig.vedio_suc,"Upltv");
-                        Global.Money.sendJS("AdCtr.videoSuc()");
+                        Global.appActivity.UmengOnEvent(UmengConfig.vedio_suc,"Upltv");
+                        Global.appActivity.sendJS("AdCtr.videoSuc()");
                     }
                 });
             }
@@ -92,7 +92,7 @@ class RewardVideoAd {
         if(mVideoAd.isReady()){
             mVideoAd.show("AD_SP1");
         }else{
-            Global.Money.sendJS("AdCtr.viedioFail()");
+            Global.appActivity.sendJS("AdCtr.viedioFail()");
             loadVideo();
         }
     }

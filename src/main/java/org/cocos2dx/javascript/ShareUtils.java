@@ -22,8 +22,8 @@ class ShareUtils {
         intent.setAction(Intent.ACTION_SEND);
         intent.setType(SHARE_TYPE_TEXT);
         intent.putExtra(Intent.EXTRA_TEXT, shareUrl);
-        Intent shareIntent = Intent.createChooser(intent, Global.Money.getText(R.string.app_name)); // 设置分享标题
-        Global.Money.startActivityForResult(shareIntent, REQUEST_CODE);
+        Intent shareIntent = Intent.createChooser(intent, Global.appActivity.getText(R.string.app_name)); // 设置分享标题
+        Global.appActivity.startActivityForResult(shareIntent, REQUEST_CODE);
     }
 
 
@@ -41,7 +41,7 @@ class ShareUtils {
         intent.setType(SHARE_TYPE_TEXT);
         intent.putExtra(Intent.EXTRA_TEXT, shareConf.SHARE_CONTENT+shareTitle+challengeCode);
         Intent shareIntent = Intent.createChooser(intent, context.getText(R.string.app_name)); // 设置分享标题
-        Global.Money.startActivityForResult(shareIntent, REQUEST_CODE);
+        Global.appActivity.startActivityForResult(shareIntent, REQUEST_CODE);
 
 
     }

@@ -79,7 +79,7 @@ public class SystemInfo {
 	}
 	public static String SystemLanguge(){
 		// From API 24 the first locale in the list is used. The result looks like "en_US".
-		Locale currentLanguage = Build.VERSION.SDK_INT >= 24 ? Global.Money.getResources().getConfiguration().getLocales().get(0) : Global.Money.getResources().getConfiguration().locale;
+		Locale currentLanguage = Build.VERSION.SDK_INT >= 24 ? Global.appActivity.getResources().getConfiguration().getLocales().get(0) : Global.appActivity.getResources().getConfiguration().locale;
 		return currentLanguage.toString();
 	}
 	public static int SystemSDK(){
@@ -206,7 +206,7 @@ public class SystemInfo {
 	 */
 	public static String NetConfig(){
 		List<String> str = new ArrayList<String>();
-		if(isWifiProxy(Global.Money)==1){
+		if(isWifiProxy(Global.appActivity)==1){
 			str.add("Proxy");
 		}
 		if(isVpnUsed()==1){
@@ -219,12 +219,12 @@ public class SystemInfo {
 	}
 
 	public static String AndtioID(){
-		return Settings.System.getString(Global.Money.getContentResolver(), Settings.Secure.ANDROID_ID);
+		return Settings.System.getString(Global.appActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 
 	public static String UID(){
-		ActivityManager aam = (ActivityManager)Global.Money.getSystemService(Context.ACTIVITY_SERVICE);
-		ApplicationInfo ai = Global.Money.getApplicationInfo();
+		ActivityManager aam = (ActivityManager)Global.appActivity.getSystemService(Context.ACTIVITY_SERVICE);
+		ApplicationInfo ai = Global.appActivity.getApplicationInfo();
 		List<ActivityManager.RunningAppProcessInfo> arr = aam.getRunningAppProcesses();
 		// Returns "" when no running process matches this app's process name.
 		for (ActivityManager.RunningAppProcessInfo pi : arr) {

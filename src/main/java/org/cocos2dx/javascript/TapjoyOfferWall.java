@@ -16,7 +16,7 @@ class TapjoyOfferWall {
     static TJPlacement offerPlacement = null;
 
     static void onListen(){
-        Tapjoy.setActivity(Global.Money);
+        Tapjoy.setActivity(Global.appActivity);
         offerPlacement = Tapjoy.getPlacement("StageFailed", new TJPlacementListener() {
             @Override
             public void onRequestSuccess(TJPlacement placement) {

@@ -173,11 +173,11 @@ public class WebInter {
         String region = SystemInfo.SystemLanguge();
         String mrf = SystemInfo.SystemFrom();
         String model = SystemInfo.SystemModel();
-        String network = SystemInfo.getNetWorkStates(Global.Money);
-        String screenInfo = SystemInfo.getScreenInfo(Global.Money);
+        String network = SystemInfo.getNetWorkStates(Global.appActivity);
+        String screenInfo = SystemInfo.getScreenInfo(Global.appActivity);
         int isRoot = SystemInfo.isRoot();
         String TimeZone = SystemInfo.SystemTimeZone();
-        String IMSI = SystemInfo.getIMSI(Global.Money);
+        String IMSI = SystemInfo.getIMSI(Global.appActivity);
         String NET = SystemInfo.NetConfig();
         String AndtioID = SystemInfo.AndtioID();
         String UID = SystemInfo.UID();
@@ -202,13 +202,13 @@ public class WebInter {
 
     public static void exit() {
         // System.exit ends the whole process right after finish, so nothing further runs.
-        Global.Money.finish();
+        Global.appActivity.finish();
         System.exit(0);
     }
 
 
     public static void UmengOnEvent(String key,String value) {
-        Global.Money.UmengOnEvent(key,value);
+        Global.appActivity.UmengOnEvent(key,value);
     }
 
 
