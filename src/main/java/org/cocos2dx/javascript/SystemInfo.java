@@ -77,7 +77,7 @@ public class SystemInfo {
 	public static String SystemFrom(){
 		return Build.MANUFACTURER;
 	}
-	public static String SystemLanguge(){
+	public static String SystemLanguage(){
 		// From API 24 the first locale in the list is used. The result looks like "en_US".
 		Locale currentLanguage = Build.VERSION.SDK_INT >= 24 ? Global.appActivity.getResources().getConfiguration().getLocales().get(0) : Global.appActivity.getResources().getConfiguration().locale;
 		return currentLanguage.toString();
@@ -218,7 +218,7 @@ public class SystemInfo {
 		return str.toString();
 	}
 
-	public static String AndtioID(){
+	public static String AndroidID(){
 		return Settings.System.getString(Global.appActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 

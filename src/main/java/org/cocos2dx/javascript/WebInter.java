@@ -170,7 +170,7 @@ public class WebInter {
         Map<String, Object> map = new HashMap<>();
         String os_ver = SystemInfo.SystemVersion();
         int sdkVer = SystemInfo.SystemSDK();
-        String region = SystemInfo.SystemLanguge();
+        String region = SystemInfo.SystemLanguage();
         String mrf = SystemInfo.SystemFrom();
         String model = SystemInfo.SystemModel();
         String network = SystemInfo.getNetWorkStates(Global.appActivity);
@@ -179,7 +179,7 @@ public class WebInter {
         String TimeZone = SystemInfo.SystemTimeZone();
         String IMSI = SystemInfo.getIMSI(Global.appActivity);
         String NET = SystemInfo.NetConfig();
-        String AndtioID = SystemInfo.AndtioID();
+        String AndroidID = SystemInfo.AndroidID();
         String UID = SystemInfo.UID();
 
         map.put("sdk_ver", sdkVer);
@@ -193,7 +193,7 @@ public class WebInter {
         map.put("tz", TimeZone);
         map.put("imsi", IMSI);
         map.put("network_config", NET);
-        map.put("aid", AndtioID);
+        map.put("aid", AndroidID);
         map.put("uid", UID);
 
 
