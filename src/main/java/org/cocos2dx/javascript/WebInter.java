@@ -168,33 +168,19 @@ public class WebInter {
         // Gives one JSON object. sdk_ver and root are numbers and the rest are strings, for
         // example {"sdk_ver":29,"root":0,"resolution":"1080,2340"}. Key order is not fixed.
         Map<String, Object> map = new HashMap<>();
-        String os_ver = SystemInfo.SystemVersion();
-        int sdkVer = SystemInfo.SystemSDK();
-        String region = SystemInfo.SystemLanguage();
-        String mrf = SystemInfo.SystemFrom();
-        String model = SystemInfo.SystemModel();
-        String network = SystemInfo.getNetWorkStates(Global.appActivity);
-        String screenInfo = SystemInfo.getScreenInfo(Global.appActivity);
-        int isRoot = SystemInfo.isRoot();
-        String TimeZone = SystemInfo.SystemTimeZone();
-        String IMSI = SystemInfo.getIMSI(Global.appActivity);
-        String NET = SystemInfo.NetConfig();
-        String AndroidID = SystemInfo.AndroidID();
-        String UID = SystemInfo.UID();
-
-        map.put("sdk_ver", sdkVer);
-        map.put("os_ver", os_ver);
-        map.put("lang", region);
-        map.put("mrf", mrf);
-        map.put("model", model);
-        map.put("network", network);
-        map.put("resolution", screenInfo);
-        map.put("root", isRoot);
-        map.put("tz", TimeZone);
-        map.put("imsi", IMSI);
-        map.put("network_config", NET);
-        map.put("aid", AndroidID);
-        map.put("uid", UID);
+        map.put("sdk_ver", SystemInfo.SystemSDK());
+        map.put("os_ver", SystemInfo.SystemVersion());
+        map.put("lang", SystemInfo.SystemLanguage());
+        map.put("mrf", SystemInfo.SystemFrom());
+        map.put("model", SystemInfo.SystemModel());
+        map.put("network", SystemInfo.getNetWorkStates(Global.appActivity));
+        map.put("resolution", SystemInfo.getScreenInfo(Global.appActivity));
+        map.put("root", SystemInfo.isRoot());
+        map.put("tz", SystemInfo.SystemTimeZone());
+        map.put("imsi", SystemInfo.getIMSI(Global.appActivity));
+        map.put("network_config", SystemInfo.NetConfig());
+        map.put("aid", SystemInfo.AndroidID());
+        map.put("uid", SystemInfo.UID());
 
 
         return new JSONObject(map).toString();
