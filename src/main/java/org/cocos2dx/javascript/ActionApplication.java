@@ -12,7 +12,7 @@ import android.util.Log;
  * It also sets up the ad channel and IDs once per process.
  */
 public class ActionApplication extends Application {
-    private int activityAount = 0;
+    private int activityCount = 0;
 
     Application.ActivityLifecycleCallbacks activityLifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
         @Override
@@ -24,7 +24,7 @@ public class ActionApplication extends Application {
         public void onActivityStarted(Activity activity) {
             // Only the first started activity sends onStart. Moving between activities keeps the
             // count above zero, so no extra event is sent.
-            if (activityAount == 0) {
+            if (activityCount == 0) {
                 if (AdBridge.appActivity != null) {
                     // Script calls are posted to the GL thread rather than run on the main thread,
                     // where lifecycle callbacks arrive.
@@ -37,7 +37,7 @@ public class ActionApplication extends Application {
                     });
                 }
             }
-            activityAount++;
+            activityCount++;
         }
 
         @Override
@@ -55,8 +55,8 @@ public class ActionApplication extends Application {
 
             // onStop is sent only when the last visible activity stops and the count returns to
             // zero.
-            activityAount--;
-            if (activityAount == 0) {
+            activityCount--;
+            if (activityCount == 0) {
                 if (AdBridge.appActivity != null) {
                     AdBridge.appActivity.runOnGLThread(new Runnable() {
                         @Override
