@@ -216,9 +216,9 @@ public class WebInter {
         ShareUtils.openShare(shareUrl);
     }
 
-    public static void setVibrator(int Pattern,int volume){
+    public static void setVibrator(int ms,int msStop){
         //震动
-        Global.setVibrator(Pattern,volume);
+        Global.setVibrator(ms,msStop);
     }
 
     public static void launchAppDetail(String pkgName,String marketPkg){
