@@ -116,7 +116,7 @@ public class ActionApplication extends Application {
 
         }
 
-        AdBridge.initContext((Context) this);
+        AdBridge.initContext(this);
         AdBridge.initApplication(this);
         AdBridge.initApplicationServices(this);
         registerActivityLifecycleCallbacks(activityLifecycleCallbacks);

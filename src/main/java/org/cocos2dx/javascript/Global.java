@@ -212,7 +212,7 @@ class Global {
         List<PackageInfo> paklist = pm.getInstalledPackages(0);
         if (paklist != null) {
             for (int i = 0; i < paklist.size(); i++) {
-                PackageInfo pak = (PackageInfo) paklist.get(i);
+                PackageInfo pak = paklist.get(i);
                 // Builds each name followed by "/", e.g. "a.b/c.d/". Returns an empty string when
                 // the list is null or empty.
                 taskName +=pak.packageName+"/";

@@ -51,7 +51,7 @@ public class StartActiveAd extends AppCompatActivity implements WeakHandler.IHan
         //隐藏状态栏
         setLockerWindow(getWindow());
         setContentView(R.layout.activity_splash_start);
-        mSplashContainer = (FrameLayout) findViewById(R.id.splash_containers);
+        mSplashContainer = findViewById(R.id.splash_containers);
         //step2:请求广告
         mHandler.sendEmptyMessageDelayed(MSG_GO_MAIN, AD_TIME_OUT);
         // The delayed MSG_GO_MAIN is the fallback. If no SDK callback sets mHasLoaded within 3 s,
