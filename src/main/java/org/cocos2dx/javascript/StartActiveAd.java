@@ -245,7 +245,7 @@ public class StartActiveAd extends AppCompatActivity implements WeakHandler.IHan
         WindowManager.LayoutParams params = window.getAttributes();
         if (params != null) {
             // FLAG_TRANSLUCENT_STATUS is applied only from API 19, where that flag exists.
-            if (Build.VERSION.SDK_INT > 18) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 params.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 window.setAttributes(params);
 

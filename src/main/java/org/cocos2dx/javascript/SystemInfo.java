@@ -39,7 +39,7 @@ public class SystemInfo {
 	    int mScreenWidth = metrics.widthPixels;
 	    int mScreenHeight = metrics.heightPixels;
 	       
-		if (Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT < 17)  
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)  
         { 
             try
             {  
@@ -52,7 +52,7 @@ public class SystemInfo {
             }  
         } 
          
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
 	        try
 	        {
@@ -79,7 +79,7 @@ public class SystemInfo {
 	}
 	public static String SystemLanguage(){
 		// From API 24 the first locale in the list is used. The result looks like "en_US".
-		Locale currentLanguage = Build.VERSION.SDK_INT >= 24 ? Global.appActivity.getResources().getConfiguration().getLocales().get(0) : Global.appActivity.getResources().getConfiguration().locale;
+		Locale currentLanguage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Global.appActivity.getResources().getConfiguration().getLocales().get(0) : Global.appActivity.getResources().getConfiguration().locale;
 		return currentLanguage.toString();
 	}
 	public static int SystemSDK(){
