@@ -105,8 +105,7 @@ class FaceBookVedioAd {
 
                 // new Handler() binds to the Looper of the thread running this callback. The
                 // reload runs 1000 ms after the close.
-                Handler mHandler = new Handler();
-                mHandler.postDelayed(new Runnable() {// 此方法会在给定时间后运行
+                new Handler().postDelayed(new Runnable() {// 此方法会在给定时间后运行
                     @Override
                     public void run() {
 

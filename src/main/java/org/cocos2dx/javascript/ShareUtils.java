@@ -49,9 +49,7 @@ class ShareUtils {
     static String getShareContent(Context context, String imgPath, String shareTitle, Boolean isManged) {
 
         // Always returns an empty string, whatever the arguments.
-        String result = "";
-
-        return result;
+        return "";
 
     }
 

@@ -254,9 +254,7 @@ public class StartActiveAd extends AppCompatActivity implements WeakHandler.IHan
         View decorView = window.getDecorView();
 
         // The fullscreen flag hides the status bar on every API level.
-        int visibility = View.SYSTEM_UI_FLAG_FULLSCREEN;
-
-        decorView.setSystemUiVisibility(visibility);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 
     /**

@@ -92,17 +92,16 @@ public class SystemInfo {
 	 * Returns 1 if an su binary exists at either path, otherwise 0. An exception also gives 0.
 	 */
 	public static int isRoot(){
-		int bool = 0;
 		try {
 			if ((!new File("/system/bin/su").exists()) && (!new File("/system/xbin/su").exists())){
-				return bool;
+				return 0;
 			} else {
 				return 1;
 			}
 		} catch (Exception e) {
 
 		}
-		return bool;
+		return 0;
 	}
 	public static String SystemTimeZone(){
 		return TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT);
