@@ -52,7 +52,7 @@ public class StartActiveAd extends AppCompatActivity implements WeakHandler.IHan
         setLockerWindow(getWindow());
         setContentView(R.layout.activity_splash_start);
         mSplashContainer = findViewById(R.id.splash_containers);
-        //step2:请求广告
+        //请求广告
         mHandler.sendEmptyMessageDelayed(MSG_GO_MAIN, AD_TIME_OUT);
         // The delayed MSG_GO_MAIN is the fallback. If no SDK callback sets mHasLoaded within 3 s,
         // handleMsg closes the page.
@@ -90,13 +90,13 @@ public class StartActiveAd extends AppCompatActivity implements WeakHandler.IHan
 
         AdBridge.reportEvent("9000000038", "10","","","15",AdID);
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(this);
-        //step4:创建广告请求参数AdSlot
+        //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AdID)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
                 .build();
-        //step5:请求广告，对请求回调的广告作渲染展示
+        //请求广告，对请求回调的广告作渲染展示
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
             public void onError(int code, String message) {
